@@ -21,14 +21,17 @@ public class ResourcesTest {
 
   private void eachId(Class<?> type, IntConsumer load) throws Exception {
     for (Field field : type.getFields()) {
-      assertEquals(field.getName(), res.getResourceEntryName(field.getInt(null)));
-      load.accept(field.getInt(null));
+      int id = field.getInt(null);
+      assertEquals(field.getName(), res.getResourceEntryName(id));
+      load.accept(id);
     }
   }
 
   @Test
   public void appIdentity() throws Exception {
     ApplicationInfo info = context.getApplicationInfo();
+    assertEquals("mohuawellsmobile", context.getString(R.string.app_name));
+    assertEquals("app_name", res.getResourceEntryName(R.string.app_name));
     assertEquals("mohuawellsmobile", context.getPackageManager().getApplicationLabel(info));
     assertEquals(R.mipmap.ic_launcher, info.icon);
     assertEquals(R.mipmap.ic_launcher_round, info.roundIconRes);
